@@ -1,0 +1,14 @@
+package com.drarerel.cintauang.photoview;
+
+/**
+ * Receives drag, fling and scale gestures recognised by a GestureDetector.
+ */
+public interface OnGestureListener {
+	
+	void onDrag(float dx, float dy);
+
+	void onFling(float startX, float startY, float velocityX, float velocityY);
+	
+	void onScale(float scaleFactor, float focusX, float focusY);
+
+}
