@@ -144,12 +144,14 @@ public class CashBorrowingRecordActivity extends BaseActivity implements OnRefre
         filterBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checked builds all nine filter entries; unchecked builds only the first two.
+                // Checked builds all nine filter entries; unchecked builds only the first two. The
+                // dialog's adapter gets the new list, so its rows and mList stay in step.
                 if (isChecked) {
                     getList(true);
                 } else {
                     getList(false);
                 }
+                cashRightAdapter.setmList(mList);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -135,6 +136,19 @@ public class CashBorrowingRepayActivity extends BaseActivity implements OnRefres
     protected void initData(Bundle savedInstanceState) {
         adapter = new CashBorrowListAdapter(this);
         cashBorrecordLv.setAdapter(adapter);
+        // The drawer's filter list: a choice reloads with its status and closes the drawer.
+        getList();
+        cashRightAdapter = new CashRightAdapter(this);
+        cashRightAdapter.setmList(mList);
+        ListView rightLv = (ListView) findViewById(R.id.right_lv);
+        rightLv.setAdapter(cashRightAdapter);
+        rightLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                cashRightAdapter.setSelectTag(position);
+                closeMenu(mList.get(position).getId(), true);
+            }
+        });
     }
 
     private void getList() {
@@ -240,8 +254,9 @@ public class CashBorrowingRepayActivity extends BaseActivity implements OnRefres
                         MsgCodes.showTips(context, cashBorrowListEntity.getCode(), cashBorrowListEntity.getMsg());
                     }
                 } else {
+                    // A body that does not parse shows an empty first page.
                     if (pageNumber == 1) {
-                        adapter.setmList(cashBorrowListEntity.getResponse().getList());
+                        adapter.setmList(new ArrayList<CashBorrowListEntity.ResponseBean.ListBean>());
                         emptyLayout.setVisibility(View.VISIBLE);
                         imgBack.setImageResource(R.drawable.back_arrow_black);
                         mDrawerLayout.setBackgroundColor(getResources().getColor(R.color.white));

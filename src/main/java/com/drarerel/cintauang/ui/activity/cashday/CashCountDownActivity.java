@@ -111,10 +111,10 @@ public class CashCountDownActivity extends BaseActivity implements View.OnClickL
             } else if (msg.what == TIME_WHAT_TWO) {
 
             } else if (msg.what == TIME_WHAT_THREE) {
-                // The display stops one step early. With leaveTime 5 it shows 4, 3 and 2, then
-                // shows zeros when the value reaches 1, and no further tick is sent.
+                // With leaveTime 5 it shows 4, 3, 2 and 1, then shows zeros when the value
+                // reaches 0, and no further tick is sent.
                 timeCountDown--;
-                if (timeCountDown > 1) {
+                if (timeCountDown > 0) {
                     // Assumes getTime yields at least three colon-separated fields: hour, minute
                     // and second, in that order.
                     String[] times = SecondUtils.getTime(timeCountDown).split(":");
