@@ -118,7 +118,7 @@ public class CashDayAUTFragment extends BaseFragment {
                         ImageView[] dj = {cashAutOneDj, cashAutTwoDj, cashAutThreeDj, cashAutFourDj};
                         for (int i = 0; i < status.length; i++) {
                             status[i].setText(statusName[list.getInt(i)]);
-                            dj[i].setVisibility(list.getInt(i) == 2 ? View.VISIBLE : View.GONE);
+                            dj[i].setVisibility(list.getInt(i) == 2 ? View.VISIBLE : View.INVISIBLE);
                         }
                     } else {
                         MsgCodes.showTips(activity, js.getInt("code"), js.getString("msg"));
