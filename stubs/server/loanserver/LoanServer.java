@@ -327,26 +327,27 @@ public final class LoanServer {
         return ok(r);
     }
 
-    /** With a type ("otc" or "atm") makes a new payment code for the order, without one answers the last code. */
+    /** With a type ("otc" or "atm") answers the order's live code of that type or makes one; without, the last code. */
     private static JsonObject repayCode(Map<String, String> p) {
         Loan loan = loan(p.get("orderNo"));
         if (loan == null) {
             return fail(0, "Pesanan tidak ditemukan");
         }
         String type = p.getOrDefault("type", "");
-        PayCode code;
+        long now = System.currentTimeMillis();
+        PayCode code = codes.get(loan.orderNo);
         if (type.isEmpty()) {
-            code = codes.get(loan.orderNo);
             if (code == null) {
                 return fail(0, "Kode pembayaran belum dibuat");
             }
         } else if (type.equals("otc") || type.equals("atm")) {
-            code = new PayCode(type, digits(type.equals("otc") ? 12 : 16), System.currentTimeMillis());
-            codes.put(loan.orderNo, code);
+            if (code == null || !code.type.equals(type) || now > code.created + CODE_LIFE) {
+                code = new PayCode(type, digits(type.equals("otc") ? 12 : 16), now);
+                codes.put(loan.orderNo, code);
+            }
         } else {
             return fail(0, "Jenis pembayaran tidak dikenal");
         }
-        long now = System.currentTimeMillis();
         Long checked = lastChecks.get(loan.orderNo);
         JsonObject cont = new JsonObject();
         cont.addProperty("code", code.code);

@@ -39,7 +39,10 @@ public abstract class BaseActivity extends Activity {
     private BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            finish();
+            // Once unregistered (the tab host on logout), a broadcast already sent is ignored.
+            if (logoutReceiver == this) {
+                finish();
+            }
         }
     };
 
