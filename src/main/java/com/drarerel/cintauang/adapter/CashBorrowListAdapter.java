@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class CashBorrowListAdapter extends BaseAdapter {
 
-    private Context mContext;
     private LayoutInflater mInflater;
     private List<CashBorrowListEntity.ResponseBean.ListBean> mList = new ArrayList<>();
     /**
@@ -28,7 +27,6 @@ public class CashBorrowListAdapter extends BaseAdapter {
     private String[] statusNames;
 
     public CashBorrowListAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
         statusNames = context.getResources().getStringArray(R.array.loan_status);
     }
@@ -89,8 +87,7 @@ public class CashBorrowListAdapter extends BaseAdapter {
         }
         CashBorrowListEntity.ResponseBean.ListBean bean = mList.get(position);
         holder.amount.setText("Rp" + StringUtils.replaceMoney(bean.getAmount()));
-        int status = bean.getStatus();
-        holder.status.setText(status >= 0 && status < statusNames.length ? statusNames[status] : "");
+        holder.status.setText(statusNames[bean.getStatus()]);
         holder.date.setText(bean.getApplyDate());
         holder.orderNo.setText(bean.getOrderNo());
         return convertView;
