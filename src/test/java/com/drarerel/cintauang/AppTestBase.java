@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarerel.cintauang.common.ConstantValue;
 import com.drarerel.cintauang.utils.SharedPreferencesUtils;
@@ -77,9 +78,14 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    protected static void assertStarted(Activity activity, Class<?> screen) {
+    protected static Intent started(Activity activity, Class<?> screen) {
         Intent intent = nextStarted(activity);
         assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A form POST straight to the stand-in, as another party (the store, the bank) would send. */

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,9 +61,8 @@ public class AccountTest extends AppTestBase {
         return host.get();
     }
 
-    private static String text(Object in, int id) {
-        View v = in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((Activity) in).findViewById(id);
-        return ((TextView) v).getText().toString();
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {
@@ -81,11 +79,6 @@ public class AccountTest extends AppTestBase {
         click(a.findViewById(id));
     }
 
-    private static Intent started(Activity a, Class<?> screen) {
-        Intent i = nextStarted(a);
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     @Test
     public void loginStoresTheSessionAndMainShowsIt() {
@@ -102,7 +95,7 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.login_pwd, "123456");
         click(login.findViewById(R.id.login_btn));
         await(login::isFinishing);
-        assertStarted(login, MainActivity.class);
+        started(login, MainActivity.class);
         assertEquals(1, post("loan/list", "token=" + pref("token")).get("code").getAsInt());
         assertEquals("{\"phone\":\"081234567890\"}", pref("UserInfo"));
         assertEquals("02150001234", pref("servicePhone"));
@@ -122,10 +115,10 @@ public class AccountTest extends AppTestBase {
         assertNull(nextStarted(main));
         click(dialog.findViewById(R.id.promptly_btn));
         assertFalse(dialog.isShowing());
-        assertStarted(main, CashLoginActivity.class);
+        started(main, CashLoginActivity.class);
 
         click(main.findViewById(R.id.pcenter_loginout_btn));
-        assertStarted(main, CashLoginActivity.class);
+        started(main, CashLoginActivity.class);
     }
 
     @Test

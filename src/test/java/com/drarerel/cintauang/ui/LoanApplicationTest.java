@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.drarerel.cintauang.AppTestBase;
 import com.drarerel.cintauang.R;
@@ -33,19 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoanApplicationTest extends AppTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static Intent started(Activity a, Class<?> c) {
-        Intent i = nextStarted(a);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     private static void pick(Activity a, int id, int item) {
         click(a.findViewById(id));

@@ -42,9 +42,6 @@ public class RepaymentTest extends AppTestBase {
         return a;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String time(Activity a) {
         return text(a, R.id.count_down_time) + ":" + text(a, R.id.count_down_time_minute) + ":"
@@ -57,11 +54,6 @@ public class RepaymentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static Intent started(Activity a, Class<?> c) {
-        Intent i = nextStarted(a);
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     @Test
     public void minimarketCodeIsCheckedPaidAndDone() {
