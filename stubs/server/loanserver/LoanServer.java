@@ -253,6 +253,8 @@ public final class LoanServer {
         JsonObject r = new JsonObject();
         r.addProperty("token", token);
         r.addProperty("servicePhone", user.servicePhone);
+        r.addProperty("bankCode", user.bankCode);
+        r.addProperty("bankName", user.bankName);
         r.add("userInfo", info);
         return ok(r);
     }
@@ -472,6 +474,8 @@ public final class LoanServer {
         String password;
         String dealPwd;
         String servicePhone;
+        String bankCode;
+        String bankName;
         int[] aut;
     }
 

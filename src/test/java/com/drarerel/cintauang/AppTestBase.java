@@ -111,6 +111,8 @@ public abstract class AppTestBase {
         SharedPreferencesUtils.saveString(app, "token", token);
         SharedPreferencesUtils.saveString(app, "UserInfo", reply.get("userInfo").toString());
         SharedPreferencesUtils.saveString(app, "servicePhone", reply.get("servicePhone").getAsString());
+        SharedPreferencesUtils.saveString(app, "bankCode", reply.get("bankCode").getAsString());
+        SharedPreferencesUtils.saveString(app, "bankName", reply.get("bankName").getAsString());
         return token;
     }
 }

@@ -99,6 +99,8 @@ public class AccountTest extends AppTestBase {
         assertEquals(1, post("loan/list", "token=" + pref("token")).get("code").getAsInt());
         assertEquals("{\"phone\":\"081234567890\"}", pref("UserInfo"));
         assertEquals("02150001234", pref("servicePhone"));
+        assertEquals("014", pref("bankCode"));
+        assertEquals("BCA", pref("bankName"));
 
         MainActivity main = pcenter();
         assertEquals("081234567890", text(main, R.id.nicknameTV));
@@ -228,8 +230,13 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsItsTitleAndGoesBack() {
-        CashAboutActivity about = Robolectric.setupActivity(CashAboutActivity.class);
+    public void aboutOpensFromTheDrawerAndGoesBack() {
+        signIn();
+        MainActivity main = pcenter();
+        click(main.findViewById(R.id.personal_aut_img));
+        click(main.findViewById(R.id.pcenter_about));
+        Intent intent = started(main, CashAboutActivity.class);
+        CashAboutActivity about = Robolectric.buildActivity(CashAboutActivity.class, intent).setup().get();
         assertEquals("Tentang kami", text(about, R.id.common_title));
         click(about.findViewById(R.id.common_back_layout));
         assertTrue(about.isFinishing());

@@ -100,6 +100,7 @@ public class RepaymentTest extends AppTestBase {
         CashCountDownActivity a = open(1);
         assertEquals("pembayaran via bank", text(a, R.id.nav_title));
         assertTrue(text(a, R.id.count_down_code).matches("\\d{16}"));
+        assertEquals("Masukan kode bank  \"014\" dan pilih \"BCA\"", text(a, R.id.count_down_money_info));
         View right = a.findViewById(R.id.nav_right_btn);
         assertEquals(View.VISIBLE, right.getVisibility());
         click(right);

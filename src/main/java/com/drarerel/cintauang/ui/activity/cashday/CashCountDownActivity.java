@@ -198,7 +198,7 @@ public class CashCountDownActivity extends BaseActivity implements View.OnClickL
                     " -n berhasil, Anda akan menerima pemberitahuan SMS kami.";
             countDownPrompt.setText("Mencari ATM terdekat atau menyelesaikan pembayaran melalui Mobile Banking dan Internet Banking");
             countDownCodeText.setText("nomor virtual account");
-            // Bank code and name come from preferences. Missing values appear as empty quotes.
+            // Bank code and name come from the preferences the login stores.
             countDownMoneyInfo.setText("Masukan kode bank  " + "\"" + SharedPreferencesUtils.getString(this, "bankCode", "") + "\"" + " dan pilih " + "\"" + SharedPreferencesUtils.getString(this, "bankName", "") + "\"");
         }
 

@@ -27,8 +27,8 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * 登录: phone and login password; on success the token, the user info and the service number are
- * stored and a fresh MainActivity shows the signed-in state.
+ * 登录: phone and login password; on success the token, the user info, the service number and the
+ * virtual accounts' bank are stored and a fresh MainActivity shows the signed-in state.
  */
 public class CashLoginActivity extends BaseActivity {
 
@@ -83,6 +83,8 @@ public class CashLoginActivity extends BaseActivity {
                         SharedPreferencesUtils.saveString(context, "token", user.getString("token"));
                         SharedPreferencesUtils.saveString(context, "UserInfo", user.getJSONObject("userInfo").toString());
                         SharedPreferencesUtils.saveString(context, "servicePhone", user.getString("servicePhone"));
+                        SharedPreferencesUtils.saveString(context, "bankCode", user.getString("bankCode"));
+                        SharedPreferencesUtils.saveString(context, "bankName", user.getString("bankName"));
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);

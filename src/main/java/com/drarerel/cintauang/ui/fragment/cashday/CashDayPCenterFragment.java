@@ -30,6 +30,7 @@ import com.drarerel.cintauang.adapter.CashPCItemRecyAdapter;
 import com.drarerel.cintauang.bean.CashEntity;
 import com.drarerel.cintauang.bean.CashLoginMessageEvent;
 import com.drarerel.cintauang.common.ConstantValue;
+import com.drarerel.cintauang.ui.activity.cashday.CashAboutActivity;
 import com.drarerel.cintauang.ui.activity.cashday.CashBorrowingRecordActivity;
 import com.drarerel.cintauang.ui.activity.cashday.CashBorrowingRepayActivity;
 import com.drarerel.cintauang.ui.activity.cashday.CashFeedBackActivity;
@@ -128,6 +129,12 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        rootView.findViewById(R.id.pcenter_about).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Jump.forward(getActivity(), CashAboutActivity.class);
+            }
+        });
         // Locked closed so a swipe cannot open the drawer; only the avatar tap opens it, and only
         // when logged in.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,Gravity.LEFT);
