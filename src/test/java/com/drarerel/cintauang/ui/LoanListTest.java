@@ -171,6 +171,30 @@ public class LoanListTest extends AppTestBase {
         LoanServer.start();
         retry().performClick();
         awaitRows(a, 4);
+        pull(a, 300, 50);
+        awaitRows(a, 8);
+        LoanServer.stop();
+        pull(a, 300, 50);
+        await(() -> retry() != null);
+        LoanServer.start();
+        retry().performClick();
+        awaitRows(a, 4); // the retry starts again from page 1
+    }
+
+    @Test
+    public void repayListRetriesFromTheFirstPage() {
+        String token = signIn();
+        Activity a = repay();
+        awaitRows(a, 3);
+        String code = post("repay/code", "token=" + token + "&orderNo=CU1009&type=otc")
+                .getAsJsonObject("response").getAsJsonObject("cont").get("code").getAsString();
+        post("pay", "code=" + code);
+        LoanServer.stop();
+        pull(a, 300, 50);
+        await(() -> retry() != null);
+        LoanServer.start();
+        retry().performClick();
+        awaitRows(a, 2);
     }
 
     @Test

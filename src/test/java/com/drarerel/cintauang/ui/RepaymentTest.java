@@ -21,6 +21,8 @@ import com.drarerel.cintauang.utils.cashday.ConstantUtils;
 
 import java.time.Duration;
 
+import loanserver.LoanServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -83,6 +85,20 @@ public class RepaymentTest extends AppTestBase {
         assertTrue(text(s, R.id.success_content).contains("CU1009"));
         click(s.findViewById(R.id.success_btn));
         started(s, MainActivity.class);
+    }
+
+    @Test
+    public void failedCheckEnablesTheButtonAgain() {
+        CashCountDownActivity a = open(0);
+        TextView btn = a.findViewById(R.id.count_down_btn);
+        LoanServer.stop();
+        click(btn);
+        await(btn::isEnabled);
+        LoanServer.start();
+        post("user/logout", "token=" + token);
+        click(btn);
+        awaitToast("Silakan masuk terlebih dahulu");
+        assertTrue(btn.isEnabled());
     }
 
     @Test

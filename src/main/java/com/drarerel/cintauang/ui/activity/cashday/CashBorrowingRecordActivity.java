@@ -353,8 +353,9 @@ public class CashBorrowingRecordActivity extends BaseActivity implements OnRefre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reLoadingData(CashMessageEvent messageEvent) {
-        // Posted from elsewhere and handled on the main thread; refetches with the current status
-        // and replaces the rows.
+        // Posted from elsewhere and handled on the main thread; refetches page 1 with the current
+        // status and replaces the rows.
+        pageNumber = 1;
         getBorrowDataList(0);
     }
 

@@ -319,7 +319,8 @@ public class CashBorrowingRepayActivity extends BaseActivity implements OnRefres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reLoadingData(CashMessageEvent cashMessageEvent) {
         // ThreadMode.MAIN delivers the event on the UI thread, so the request callbacks can touch
-        // views. The reload replaces the list.
+        // views. The reload starts again from page 1 and replaces the list.
+        pageNumber = 1;
         getBorrowDataList(0);
     }
 

@@ -166,8 +166,8 @@ public class CashCountDownActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.count_down_btn:
-                // Disabled so repeated taps cannot send overlapping queries. It is enabled again
-                // only through initInfo or the poll tick.
+                // Disabled so repeated taps cannot send overlapping queries. A failed query enables
+                // it again; otherwise initInfo or the poll tick does.
                 countDownBtn.setEnabled(false);
                 if (hasNet) {
                     showLoading("");
@@ -277,9 +277,11 @@ public class CashCountDownActivity extends BaseActivity implements View.OnClickL
                         }
                     } else {
                         MsgCodes.showTips(context, js.getInt("code"), js.getString("msg"));
+                        countDownBtn.setEnabled(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    countDownBtn.setEnabled(true);
                 }
             }
 
@@ -293,6 +295,7 @@ public class CashCountDownActivity extends BaseActivity implements View.OnClickL
             public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
+                countDownBtn.setEnabled(true);
             }
         });
     }
@@ -350,6 +353,14 @@ public class CashCountDownActivity extends BaseActivity implements View.OnClickL
         myHandler.removeMessages(TIME_WHAT_THREE);
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also stops both loops after finishing on a confirmed payment or the system back key.
+        myHandler.removeMessages(TIME_WHAT_ONE);
+        myHandler.removeMessages(TIME_WHAT_THREE);
     }
 
     @Override
