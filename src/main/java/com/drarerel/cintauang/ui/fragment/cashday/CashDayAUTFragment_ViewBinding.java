@@ -24,13 +24,13 @@ public class CashDayAUTFragment_ViewBinding implements Unbinder {
    * Kept only so unbind can detach the click listener, because the target's own field is nulled
    * before that.
    */
-  private View view2131755845;
+  private View cashAutOneLayoutView;
 
-  private View view2131755851;
+  private View cashAutTwoLayoutView;
 
-  private View view2131755857;
+  private View cashAutThreeLayoutView;
 
-  private View view2131755863;
+  private View cashAutFourLayoutView;
 
   @UiThread
   public CashDayAUTFragment_ViewBinding(final CashDayAUTFragment target, View source) {
@@ -40,40 +40,40 @@ public class CashDayAUTFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cash_aut_onelayout, "field 'cashAutOneLayout' and method 'onViewClicked'");
     target.cashAutOneLayout = Utils.castView(view, R.id.cash_aut_onelayout, "field 'cashAutOneLayout'", RelativeLayout.class);
     // Stored before the local view is reused for the next row.
-    view2131755845 = view;
+    cashAutOneLayoutView = view;
     // All four rows share onViewClicked, which has to tell them apart by the clicked view's id.
     // The debouncing listener drops quick repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_aut_twolayout, "field 'cashAutTwoLayout' and method 'onViewClicked'");
     target.cashAutTwoLayout = Utils.castView(view, R.id.cash_aut_twolayout, "field 'cashAutTwoLayout'", RelativeLayout.class);
-    view2131755851 = view;
+    cashAutTwoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_aut_threelayout, "field 'cashAutThreeLayout' and method 'onViewClicked'");
     target.cashAutThreeLayout = Utils.castView(view, R.id.cash_aut_threelayout, "field 'cashAutThreeLayout'", RelativeLayout.class);
-    view2131755857 = view;
+    cashAutThreeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_aut_fourlayout, "field 'cashAutFourLayout' and method 'onViewClicked'");
     target.cashAutFourLayout = Utils.castView(view, R.id.cash_aut_fourlayout, "field 'cashAutFourLayout'", RelativeLayout.class);
-    view2131755863 = view;
+    cashAutFourLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.cashAutOneStatus = Utils.findRequiredViewAsType(source, R.id.cash_aut_oneStatus, "field 'cashAutOneStatus'", TextView.class);
@@ -117,13 +117,13 @@ public class CashDayAUTFragment_ViewBinding implements Unbinder {
 
     // Each listener captures target, so removing them stops the view tree from keeping the
     // fragment reachable after unbind.
-    view2131755845.setOnClickListener(null);
-    view2131755845 = null;
-    view2131755851.setOnClickListener(null);
-    view2131755851 = null;
-    view2131755857.setOnClickListener(null);
-    view2131755857 = null;
-    view2131755863.setOnClickListener(null);
-    view2131755863 = null;
+    cashAutOneLayoutView.setOnClickListener(null);
+    cashAutOneLayoutView = null;
+    cashAutTwoLayoutView.setOnClickListener(null);
+    cashAutTwoLayoutView = null;
+    cashAutThreeLayoutView.setOnClickListener(null);
+    cashAutThreeLayoutView = null;
+    cashAutFourLayoutView.setOnClickListener(null);
+    cashAutFourLayoutView = null;
   }
 }

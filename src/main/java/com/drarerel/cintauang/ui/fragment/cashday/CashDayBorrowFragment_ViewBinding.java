@@ -26,13 +26,13 @@ public class CashDayBorrowFragment_ViewBinding implements Unbinder {
    * Kept only for unbind, which removes the listener after the target's own field has been
    * cleared.
    */
-  private View view2131755892;
+  private View borrowMessageView;
 
-  private View view2131755893;
+  private View borrowKefuView;
 
-  private View view2131755891;
+  private View borrowStatusBtnView;
 
-  private View view2131755871;
+  private View homeTopStatusView;
 
   @UiThread
   public CashDayBorrowFragment_ViewBinding(final CashDayBorrowFragment target, View source) {
@@ -42,13 +42,13 @@ public class CashDayBorrowFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.borrow_message, "field 'borrowMessage' and method 'onViewClicked'");
     target.borrowMessage = Utils.castView(view, R.id.borrow_message, "field 'borrowMessage'", ImageView.class);
     // Saved before the shared local view is reassigned to the next clickable widget.
-    view2131755892 = view;
+    borrowMessageView = view;
     // All four clickable views call the same onViewClicked, which must branch on the clicked
     // view's id. The debouncing listener drops quick repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // Views bound without a listener need no saved reference, since unbind only has to null their
@@ -56,11 +56,11 @@ public class CashDayBorrowFragment_ViewBinding implements Unbinder {
     target.homeLayout = Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'homeLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.borrow_kefu, "field 'borrowKefu' and method 'onViewClicked'");
     target.borrowKefu = Utils.castView(view, R.id.borrow_kefu, "field 'borrowKefu'", ImageView.class);
-    view2131755893 = view;
+    borrowKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.yrzLayout = Utils.findRequiredViewAsType(source, R.id.borrow_yrz_layout, "field 'yrzLayout'", LinearLayout.class);
@@ -84,21 +84,21 @@ public class CashDayBorrowFragment_ViewBinding implements Unbinder {
     target.hkzLayout = Utils.findRequiredViewAsType(source, R.id.borrow_hkz_layout, "field 'hkzLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.borrow_statusbtn, "field 'borrowStatusBtn' and method 'onViewClicked'");
     target.borrowStatusBtn = Utils.castView(view, R.id.borrow_statusbtn, "field 'borrowStatusBtn'", TextView.class);
-    view2131755891 = view;
+    borrowStatusBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.borrowLv = Utils.findRequiredViewAsType(source, R.id.borrow_yrz_lv, "field 'borrowLv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.home_topstatus, "field 'homeTopStatus' and method 'onViewClicked'");
     target.homeTopStatus = Utils.castView(view, R.id.home_topstatus, "field 'homeTopStatus'", TextView.class);
-    view2131755871 = view;
+    homeTopStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -140,13 +140,13 @@ public class CashDayBorrowFragment_ViewBinding implements Unbinder {
 
     // Each listener captures target. Detaching them lets the fragment be released even while the
     // views live on.
-    view2131755892.setOnClickListener(null);
-    view2131755892 = null;
-    view2131755893.setOnClickListener(null);
-    view2131755893 = null;
-    view2131755891.setOnClickListener(null);
-    view2131755891 = null;
-    view2131755871.setOnClickListener(null);
-    view2131755871 = null;
+    borrowMessageView.setOnClickListener(null);
+    borrowMessageView = null;
+    borrowKefuView.setOnClickListener(null);
+    borrowKefuView = null;
+    borrowStatusBtnView.setOnClickListener(null);
+    borrowStatusBtnView = null;
+    homeTopStatusView.setOnClickListener(null);
+    homeTopStatusView = null;
   }
 }

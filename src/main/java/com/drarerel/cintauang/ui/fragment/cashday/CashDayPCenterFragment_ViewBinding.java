@@ -49,8 +49,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     pcenterYjfkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.pcenter_loginout_btn, "field 'loginOutBtn' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     loginOutBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_pcenter_jilu, "field 'cashPcenterJilu' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     cashPcenterJiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_pcenter_zhangdan, "field 'cashPcenterZhangdan' and method 'onViewClicked'");
@@ -76,8 +76,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     cashPcenterZhangdanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cash_pcenter_setPwd, "field 'cashPcenterSetPwd' and method 'onViewClicked'");
@@ -85,8 +85,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     cashPcenterSetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.pcenter_kefu, "field 'pcenterKeFu' and method 'onViewClicked'");
@@ -94,8 +94,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     pcenterKeFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pcenter_lv, "field 'recyclerView'", RecyclerView.class);
@@ -105,8 +105,8 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     personalAutImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.fragment_personal, "field 'mDrawerLayout'", DrawerLayout.class);
