@@ -77,10 +77,10 @@ public class CashBorrowListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_cash_borrow_list, parent, false);
             holder = new ViewHolder();
-            holder.amount = (TextView) convertView.findViewById(R.id.item_borrow_amount);
-            holder.status = (TextView) convertView.findViewById(R.id.item_borrow_status);
-            holder.date = (TextView) convertView.findViewById(R.id.item_borrow_date);
-            holder.orderNo = (TextView) convertView.findViewById(R.id.item_borrow_orderno);
+            holder.amount = convertView.findViewById(R.id.item_borrow_amount);
+            holder.status = convertView.findViewById(R.id.item_borrow_status);
+            holder.date = convertView.findViewById(R.id.item_borrow_date);
+            holder.orderNo = convertView.findViewById(R.id.item_borrow_orderno);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

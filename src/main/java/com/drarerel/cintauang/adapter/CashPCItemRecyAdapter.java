@@ -61,7 +61,7 @@ public class CashPCItemRecyAdapter extends RecyclerView.Adapter<CashPCItemRecyAd
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_pc_name);
+            name = itemView.findViewById(R.id.item_pc_name);
         }
     }
 }

@@ -68,7 +68,7 @@ public class CashRightAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_cash_right, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.item_right_name);
+            holder.name = convertView.findViewById(R.id.item_right_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -29,9 +29,9 @@ public class BorrowPromptlyDialog extends Dialog {
     public BorrowPromptlyDialog(Context context) {
         super(context, R.style.phone_dialog);
         setContentView(R.layout.dialog_borrow_promptly);
-        promptlyContent = (TextView) findViewById(R.id.promptly_content);
-        promptlyBtn = (TextView) findViewById(R.id.promptly_btn);
-        promptlyClose = (ImageView) findViewById(R.id.promptly_close);
+        promptlyContent = findViewById(R.id.promptly_content);
+        promptlyBtn = findViewById(R.id.promptly_btn);
+        promptlyClose = findViewById(R.id.promptly_close);
         promptlyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,7 +109,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     protected void setImageForNavButton(final ButtonType type, int resId) {
-        ImageView button = (ImageView) findViewById(type == ButtonType.LEFT ? R.id.nav_left_btn : R.id.nav_right_btn);
+        ImageView button = findViewById(type == ButtonType.LEFT ? R.id.nav_left_btn : R.id.nav_right_btn);
         button.setImageResource(resId);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new View.OnClickListener() {

@@ -36,8 +36,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_home),
-                (TextView) findViewById(R.id.main_tab_aut), (TextView) findViewById(R.id.main_tab_pcenter)};
+        tabs = new TextView[]{findViewById(R.id.main_tab_home),
+                findViewById(R.id.main_tab_aut), findViewById(R.id.main_tab_pcenter)};
         fragments = new Fragment[]{new CashDayBorrowFragment(), new CashDayAUTFragment(), new CashDayPCenterFragment()};
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {

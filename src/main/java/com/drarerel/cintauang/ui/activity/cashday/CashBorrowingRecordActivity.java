@@ -367,7 +367,7 @@ public class CashBorrowingRecordActivity extends BaseActivity implements OnRefre
         phoneDialog = new Dialog(mActivity, R.style.phone_dialog);
         // 设置它的ContentView
         phoneDialog.setContentView(R.layout.cash_dialog_filter);
-        filter_lv = (ListView) phoneDialog.findViewById(R.id.filter_lv);
+        filter_lv = phoneDialog.findViewById(R.id.filter_lv);
         filter_lv.setAdapter(cashRightAdapter);
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();

@@ -36,7 +36,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,9 +123,9 @@ public class CashBorrowingRepayActivity extends BaseActivity implements OnRefres
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                // The tapped position indexes the adapter's current list, and the cast requires
-                // its items to be Serializable to travel in the Bundle.
-                bundle.putSerializable("orderEntity", (Serializable) adapter.getmList().get(position));
+                // The tapped position indexes the adapter's current list, whose Serializable rows
+                // travel in the Bundle.
+                bundle.putSerializable("orderEntity", adapter.getmList().get(position));
                 Jump.forward(mActivity, CashBorrowRepayInfoActivity.class, bundle);
             }
         });
@@ -140,7 +139,7 @@ public class CashBorrowingRepayActivity extends BaseActivity implements OnRefres
         getList();
         cashRightAdapter = new CashRightAdapter(this);
         cashRightAdapter.setmList(mList);
-        ListView rightLv = (ListView) findViewById(R.id.right_lv);
+        ListView rightLv = findViewById(R.id.right_lv);
         rightLv.setAdapter(cashRightAdapter);
         rightLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

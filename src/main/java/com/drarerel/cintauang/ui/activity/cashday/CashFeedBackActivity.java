@@ -39,7 +39,7 @@ public class CashFeedBackActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setCommonTitle("Umpan balik");
-        feedbackContent = (EditText) findViewById(R.id.feedback_content);
+        feedbackContent = findViewById(R.id.feedback_content);
         findViewById(R.id.feedback_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class CashHtmlActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        WebView webView = (WebView) findViewById(R.id.html_webview);
+        WebView webView = findViewById(R.id.html_webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

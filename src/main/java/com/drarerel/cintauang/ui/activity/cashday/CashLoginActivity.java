@@ -43,8 +43,8 @@ public class CashLoginActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setCommonTitle("Masuk");
-        loginPhone = (EditText) findViewById(R.id.login_phone);
-        loginPwd = (EditText) findViewById(R.id.login_pwd);
+        loginPhone = findViewById(R.id.login_phone);
+        loginPwd = findViewById(R.id.login_pwd);
         findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

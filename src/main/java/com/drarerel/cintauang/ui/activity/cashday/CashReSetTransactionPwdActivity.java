@@ -83,9 +83,9 @@ public class CashReSetTransactionPwdActivity extends BaseActivity {
         ButterKnife.bind(this);
         pushUserBehavior("log_tpw_reset_entry", "进入重设交易密码页面");
         EventBus.getDefault().register(this);
-        resetpwdSecondpwd.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+        resetpwdSecondpwd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(android.view.View v, boolean hasFocus) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (resetpwdFirstpwd.getText().toString().trim().length() < 6) {
                         resetpwdPwdhint.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class CashReSetTransactionPwdActivity extends BaseActivity {
 
     //启动主界面
     private void startHomeActivity() {
-        android.content.Intent intent = new android.content.Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         this.finish();
     }

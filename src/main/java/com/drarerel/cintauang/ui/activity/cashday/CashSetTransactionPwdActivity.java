@@ -41,8 +41,8 @@ public class CashSetTransactionPwdActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setCommonTitle("Atur kata sandi transaksi");
-        setpwdFirstpwd = (EditText) findViewById(R.id.setpwd_firstpwd);
-        setpwdSecondpwd = (EditText) findViewById(R.id.setpwd_secondpwd);
+        setpwdFirstpwd = findViewById(R.id.setpwd_firstpwd);
+        setpwdSecondpwd = findViewById(R.id.setpwd_secondpwd);
         findViewById(R.id.setpwd_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

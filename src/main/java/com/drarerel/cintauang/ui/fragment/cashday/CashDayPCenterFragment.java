@@ -265,8 +265,8 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
         // one.
         phoneDialog = new Dialog(getActivity(), R.style.phone_dialog);
         phoneDialog.setContentView(R.layout.cash_dialog_callphone);
-        dialogPhoneNum = (TextView) phoneDialog.findViewById(R.id.dialog_phonenum);
-        dialogCancle = (TextView) phoneDialog.findViewById(R.id.dialog_cancel);
+        dialogPhoneNum = phoneDialog.findViewById(R.id.dialog_phonenum);
+        dialogCancle = phoneDialog.findViewById(R.id.dialog_cancel);
 
         // An unset service number shows as empty text.
         dialogPhoneNum.setText(SharedPreferencesUtils.getString(getActivity(), "servicePhone", ""));
