@@ -77,7 +77,7 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
     @BindView(R.id.pcenter_lv)
     RecyclerView recyclerView;
     @BindView(R.id.pcenter_visioncode)
-    TextView pcenterVesioncode;
+    TextView pcenterVersionName;
     @BindView(R.id.personal_aut_img)
     ImageView personalAutImg;
     @BindView(R.id.fragment_personal)
@@ -88,7 +88,7 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
     private CashPCItemRecyAdapter adapter;
     private Dialog phoneDialog;
     private TextView dialogPhoneNum;
-    private TextView dialogCancle;
+    private TextView dialogCancel;
 
     @Override
     protected int getLayoutResId() {
@@ -125,7 +125,7 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
         try {
             PackageManager manager = getActivity().getApplicationContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
-            pcenterVesioncode.setText("v"+info.versionName);
+            pcenterVersionName.setText("v"+info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -188,12 +188,9 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
                 break;
             case R.id.pcenter_loginout_btn:
                 if (StringUtils.isEmpty(UIUtils.getUserToken(activity))) {//没有登录
-                    if (!StringUtils.isEmpty(UIUtils.getUserToken(activity))) {
-                    } else {
-                        // The login screen is opened by whoever subscribes to this event; this
-                        // fragment only posts it.
-                        EventBus.getDefault().post(new CashLoginMessageEvent("goLogin"));
-                    }
+                    // The login screen is opened by whoever subscribes to this event; this
+                    // fragment only posts it.
+                    EventBus.getDefault().post(new CashLoginMessageEvent("goLogin"));
                 } else {//退出
                     loginOut();
                 }
@@ -266,7 +263,7 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
         phoneDialog = new Dialog(getActivity(), R.style.phone_dialog);
         phoneDialog.setContentView(R.layout.cash_dialog_callphone);
         dialogPhoneNum = phoneDialog.findViewById(R.id.dialog_phonenum);
-        dialogCancle = phoneDialog.findViewById(R.id.dialog_cancel);
+        dialogCancel = phoneDialog.findViewById(R.id.dialog_cancel);
 
         // An unset service number shows as empty text.
         dialogPhoneNum.setText(SharedPreferencesUtils.getString(getActivity(), "servicePhone", ""));
@@ -289,7 +286,7 @@ public class CashDayPCenterFragment extends BaseFragment implements CashPCItemRe
                 phoneDialog.dismiss();
             }
         });
-        dialogCancle.setOnClickListener(new View.OnClickListener() {//取消
+        dialogCancel.setOnClickListener(new View.OnClickListener() {//取消
             @Override
             public void onClick(View v) {
                 phoneDialog.dismiss();

@@ -99,7 +99,7 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pcenter_lv, "field 'recyclerView'", RecyclerView.class);
-    target.pcenterVesioncode = Utils.findRequiredViewAsType(source, R.id.pcenter_visioncode, "field 'pcenterVesioncode'", TextView.class);
+    target.pcenterVersionName = Utils.findRequiredViewAsType(source, R.id.pcenter_visioncode, "field 'pcenterVersionName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.personal_aut_img, "field 'personalAutImg' and method 'onViewClicked'");
     target.personalAutImg = Utils.castView(view, R.id.personal_aut_img, "field 'personalAutImg'", ImageView.class);
     personalAutImgView = view;
@@ -130,7 +130,7 @@ public class CashDayPCenterFragment_ViewBinding implements Unbinder {
     target.cashPcenterSetPwd = null;
     target.pcenterKeFu = null;
     target.recyclerView = null;
-    target.pcenterVesioncode = null;
+    target.pcenterVersionName = null;
     target.personalAutImg = null;
     target.mDrawerLayout = null;
 
